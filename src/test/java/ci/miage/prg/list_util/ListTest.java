@@ -49,7 +49,7 @@ public class ListTest {
     private static String backward(List<Word> list) {
         StringBuilder result = new StringBuilder();
         List<Word>.ListIterator it = list.iterator();
-        it.goBackward();
+        it.goBackward(); // from the first element onto the flag
         for (it.goBackward(); !it.isOnFlag(); it.goBackward())
             result.append(it.getValue());
         return result.toString();
