@@ -14,7 +14,7 @@ OperationCounter
 	 */
 	public class ListIterator implements Iterator<T>
 	{
-		private List<T>.Element current;
+		private Element current;
 		private int supportedListVersion;
 		private void checkConcurrentModification()
 		{
