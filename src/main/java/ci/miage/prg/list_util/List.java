@@ -256,7 +256,7 @@ OperationCounter
     }
     public static void controle()
     {	double v = 2013.0322;
-    	System.out.println(new StringBuilder("valeur de controle : ").append(v).toString());
+    	System.out.println("valeur de controle : " + v);
     }
     /**
      * Moves, insertions and removals all increment count, so it measures list operations since the
